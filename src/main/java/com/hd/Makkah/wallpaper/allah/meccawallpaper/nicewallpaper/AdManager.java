@@ -203,7 +203,6 @@ public class AdManager {
             case "admob":
                 break;
             case "ironsource":
-                k.showInterstitial();
                 break;
             case "facebook":
                 if (facebookAd != null) {

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (no ad service here): its settings; test devices are not served here.
+package com.facebook.ads;
+
+import java.util.List;
+
+public class d {
+    public static void a(List<String> testDeviceIds) {}
+}
