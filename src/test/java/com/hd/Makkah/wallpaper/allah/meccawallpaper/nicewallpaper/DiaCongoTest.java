@@ -98,8 +98,8 @@ public class DiaCongoTest {
         assertTrue(d.isFinishing());
     }
 
-    static Intent yesAfterRating() {
-        dia_congo d = Robolectric.buildActivity(dia_congo.class).setup().get();
+    Intent yesAfterRating() {
+        dia_congo d = launch().get();
         d.findViewById(R.id.btn_dia_yes).performClick();
         assertTrue(d.isFinishing());
         return shadowOf(d).getNextStartedActivity();
