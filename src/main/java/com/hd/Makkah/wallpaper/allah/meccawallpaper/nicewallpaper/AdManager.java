@@ -40,7 +40,7 @@ public class AdManager {
     }
 
     public static void loadAd(String adKey, Activity activity) {
-        context = activity;
+        context = activity.getApplicationContext();
         loadCount++;
         switch (adType) {
             case "admob":
