@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.d;
-import com.facebook.ads.f;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,7 +22,7 @@ public class AdManager {
     private static int loadCount = 0;
     private static String adType;
     private static InterstitialAd interstitialAd;
-    private static f facebookAd;
+    private static com.facebook.ads.InterstitialAd facebookAd;
     private static List<String> testDeviceIds;
     private static AdRequest adRequest;
     private static Context context;
@@ -113,7 +113,7 @@ public class AdManager {
                 k.Sz();
                 break;
             case "facebook":
-                facebookAd = new f(activity, adKey);
+                facebookAd = new com.facebook.ads.InterstitialAd(activity, adKey);
                 testDeviceIds = new ArrayList<>();
                 testDeviceIds.add("E420C03B1788364BD4A20532E21C418A");
                 testDeviceIds.add("A0411540CEE6EB629E5A6F2D738A8C88");
@@ -124,32 +124,32 @@ public class AdManager {
                 testDeviceIds.add("69EBE4B050588530402DACF47249C248");
                 testDeviceIds.add("2597D72BEB63AC4EF7AD662D129AF0AA");
 
-                d.a(testDeviceIds);
-                facebookAd.a(new h() {
+                AdSettings.addTestDevices(testDeviceIds);
+                facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void onAdLoaded(Ad ad) {
                     }
 
                     @Override
-                    public void a(a_2 ad, com.facebook.ads.b adError) {
+                    public void onError(Ad ad, AdError adError) {
                     }
 
                     @Override
-                    public void e(a_2 ad) {
-                        facebookAd.iM();
+                    public void onInterstitialDismissed(Ad ad) {
+                        facebookAd.loadAd();
                     }
 
                     @Override
-                    public void c(a_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
-                    public void d(a_2 ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdClicked(Ad ad) {
                         String todayKey = "AD" + new Date(System.currentTimeMillis()).toString().replace("-", "");
                         SharedPreferences adFilePrefs = context.getSharedPreferences("ADFILE", 0);
                         SharedPreferences.Editor editor = adFilePrefs.edit();
@@ -157,7 +157,7 @@ public class AdManager {
                         editor.apply();
                     }
                 });
-                facebookAd.iM();
+                facebookAd.loadAd();
                 break;
             default:
                 System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setADType");
@@ -172,7 +172,7 @@ public class AdManager {
             case "admob":
                 return interstitialAd.isLoaded();
             case "facebook":
-                return facebookAd.iN();
+                return facebookAd.isAdLoaded();
             case "ironsource":
                 return k.SA();
             default:
@@ -186,7 +186,7 @@ public class AdManager {
                 interstitialAd.show();
                 break;
             case "facebook":
-                facebookAd.iO();
+                facebookAd.show();
                 break;
             case "ironsource":
                 k.showInterstitial();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.facebook.ads.f;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ironsource.c.k;
 
@@ -43,9 +42,10 @@ public class AdManagerTest {
     @Test
     public void facebookReloadsAfterCloseAndCountsTapThrough() {
         loadAndShow("facebook");
-        f.shown.listener.e(f.shown);
+        com.facebook.ads.InterstitialAd shown = com.facebook.ads.InterstitialAd.shown;
+        shown.listener.onInterstitialDismissed(shown);
         assertTrue(AdManager.isLoaded());
-        f.shown.listener.b(f.shown);
+        shown.listener.onAdClicked(shown);
         assertEquals(1, AdManager.getTodayShownCount(activity));
         AdManager.destroy();
         assertFalse(AdManager.isLoaded());

@@ -1,8 +1,8 @@
 // Stand-in for the Facebook Audience Network SDK (no ad service here): its settings; test devices are not served here.
 package com.facebook.ads;
 
-import java.util.List;
+import java.util.Collection;
 
-public class d {
-    public static void a(List<String> testDeviceIds) {}
+public class AdSettings {
+    public static void addTestDevices(Collection<String> testDeviceIds) {}
 }

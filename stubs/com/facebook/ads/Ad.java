@@ -1,4 +1,4 @@
 // Stand-in for the Facebook Audience Network SDK (no ad service here): an ad.
 package com.facebook.ads;
 
-public interface a_2 {}
+public interface Ad {}
