@@ -11,8 +11,9 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.ironsource.c.f.j;
-import com.ironsource.c.k;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -90,27 +91,27 @@ public class AdManager {
             case "ironsource":
                 // initialise only on the first load
                 if (loadCount == 1) {
-                    k.b(activity, adKey);
-                    k.a(new j() {
+                    IronSource.init(activity, adKey);
+                    IronSource.setInterstitialListener(new InterstitialListener() {
                         @Override
-                        public void RA() {}
+                        public void onInterstitialAdReady() {}
                         @Override
-                        public void RB() {}
+                        public void onInterstitialAdOpened() {}
                         @Override
-                        public void RC() {
-                            k.Sz();
+                        public void onInterstitialAdClosed() {
+                            IronSource.loadInterstitial();
                         }
                         @Override
-                        public void a(com.ironsource.c.d.b b) {}
+                        public void onInterstitialAdLoadFailed(IronSourceError error) {}
                         @Override
-                        public void b(com.ironsource.c.d.b b) {}
+                        public void onInterstitialAdShowFailed(IronSourceError error) {}
                         @Override
-                        public void RD() {}
+                        public void onInterstitialAdShowSucceeded() {}
                         @Override
-                        public void RE() {}
+                        public void onInterstitialAdClicked() {}
                     });
                 }
-                k.Sz();
+                IronSource.loadInterstitial();
                 break;
             case "facebook":
                 facebookAd = new com.facebook.ads.InterstitialAd(activity, adKey);
@@ -174,7 +175,7 @@ public class AdManager {
             case "facebook":
                 return facebookAd.isAdLoaded();
             case "ironsource":
-                return k.SA();
+                return IronSource.isInterstitialReady();
             default:
                 System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setADType");
                 return false;
@@ -189,7 +190,7 @@ public class AdManager {
                 facebookAd.show();
                 break;
             case "ironsource":
-                k.showInterstitial();
+                IronSource.showInterstitial();
                 break;
             default:
                 System.out.println("INVALID AD TYPE. CHECK IF AD TYPE IS SET BY setADType");

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.ironsource.c.k;
+import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class AdManagerTest {
     @Test
     public void ironsourceReloadsAfterCloseAndDestroyShowsNothing() {
         loadAndShow("ironsource");
-        k.listener.RC();
+        IronSource.listener.onInterstitialAdClosed();
         assertTrue(AdManager.isLoaded());
         AdManager.destroy();
         assertTrue(AdManager.isLoaded());

@@ -1,4 +1,0 @@
-// Stand-in for the ironSource SDK (no ad service here): an ad error.
-package com.ironsource.c.d;
-
-public class b {}
