@@ -37,7 +37,7 @@ public class AdManager {
 
     public static long getTodayShownCount(Activity activity) {
         String todayKey = "AD" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-        return activity.getSharedPreferences("ADFILE", 0).getLong(todayKey, 0);
+        return activity.getSharedPreferences("ADFILE", Context.MODE_PRIVATE).getLong(todayKey, 0);
     }
 
     public static void loadAd(String adKey, Activity activity) {
@@ -80,7 +80,7 @@ public class AdManager {
                     @Override
                     public void onAdLeftApplication() {
                         String todayKey = "AD" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences adFilePrefs = context.getSharedPreferences("ADFILE", 0);
+                        SharedPreferences adFilePrefs = context.getSharedPreferences("ADFILE", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = adFilePrefs.edit();
                         editor.putLong(todayKey, adFilePrefs.getLong(todayKey, 0) + 1);
                         editor.apply();
@@ -152,7 +152,7 @@ public class AdManager {
                     @Override
                     public void onAdClicked(Ad ad) {
                         String todayKey = "AD" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences adFilePrefs = context.getSharedPreferences("ADFILE", 0);
+                        SharedPreferences adFilePrefs = context.getSharedPreferences("ADFILE", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = adFilePrefs.edit();
                         editor.putLong(todayKey, adFilePrefs.getLong(todayKey, 0) + 1);
                         editor.apply();

@@ -27,7 +27,7 @@ public class dia_congo extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adConfig = new AdConfig();
-        prefs = getSharedPreferences(getString(R.string.app_versionCode), 0);
+        prefs = getSharedPreferences(getString(R.string.app_versionCode), MODE_PRIVATE);
 
         adConfig.adType = prefs.getString("cAdType", null);
         adConfig.adKey = prefs.getString("cAdKey", null);
@@ -70,7 +70,7 @@ public class dia_congo extends Activity {
                 Button button = findViewById(R.id.btn_dia_yes);
                 RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)button.getLayoutParams();
                 parms.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                parms.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                parms.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 button.setLayoutParams(parms);
                 backButton.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
@@ -84,7 +84,7 @@ public class dia_congo extends Activity {
                     Button button = findViewById(R.id.btn_dia_yes);
                     RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)button.getLayoutParams();
                     parms.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                    parms.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                    parms.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     button.setLayoutParams(parms);
                     backButton.setVisibility(View.VISIBLE);
                     editor = prefs.edit();
