@@ -67,11 +67,10 @@ public class dia_congo extends Activity {
             starsImage.setImageResource(R.drawable.common_img_5star);
             if (((adConfig.maxInADAllowed == 0 || adConfig.adKey.equals("")) && setCount > adConfig.applyForceAfter && adConfig.rateOrAd.equals("RATE"))) {
                 findViewById(R.id.btn_dia_no).setVisibility(View.GONE);
-                Button button = findViewById(R.id.btn_dia_yes);
-                RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)button.getLayoutParams();
+                RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)yesButton.getLayoutParams();
                 parms.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
                 parms.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                button.setLayoutParams(parms);
+                yesButton.setLayoutParams(parms);
                 backButton.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
                 editor.putLong("countForceShown", prefs.getLong("countForceShown", 0) + 1);
@@ -81,11 +80,10 @@ public class dia_congo extends Activity {
             } else {
                 if (totalSetCount + totalSaveCount > 10 && setCount + saveCount > 1) {
                     findViewById(R.id.btn_dia_no).setVisibility(View.GONE);
-                    Button button = findViewById(R.id.btn_dia_yes);
-                    RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)button.getLayoutParams();
+                    RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams)yesButton.getLayoutParams();
                     parms.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
                     parms.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                    button.setLayoutParams(parms);
+                    yesButton.setLayoutParams(parms);
                     backButton.setVisibility(View.VISIBLE);
                     editor = prefs.edit();
                     editor.putLong("countForceShown", prefs.getLong("countForceShown", 0) + 1);
