@@ -96,8 +96,8 @@ public class dia_congo extends Activity {
         }
 
         String congraMsg = prefs.getString("congraMessage", null);
-        TextView textMassage = findViewById(R.id.rate_5star_dialog_body);
-        textMassage.setText(congraMsg);
+        TextView textMessage = findViewById(R.id.rate_5star_dialog_body);
+        textMessage.setText(congraMsg);
 
         if (!adConfig.adKey.equals("") && adConfig.maxInADAllowed2 != 0 && (( adConfig.maxInADAllowed == 0 && setCount > adConfig.applyForceAfter && adConfig.rateOrAd.equals("AD")) || adConfig.maxInADAllowed > 0 || countForceShown > 0)) {
             AdManager.setAdType(adConfig.adType);
